@@ -1,0 +1,5 @@
+package app.privivia.ui;
+
+public interface StringCallback {
+    void onResult(String response);
+}
