@@ -94,9 +94,9 @@ public class FirstActivity extends AppCompatActivity {
         if (isNetworkAvailable()) {
             requestPermissions(false);
         } else {
-            Snackbar snackbar = Snackbar.g(findViewById(android.R.id.content), "" + getString(R.string.label_connection_error), 0);
-            snackbar.e_4 = 2400;
-            snackbar.h();
+            Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), "" + getString(R.string.label_connection_error), 0);
+            snackbar.setDuration(2400);
+            snackbar.show();
         }
     }
 
@@ -144,7 +144,7 @@ public class FirstActivity extends AppCompatActivity {
                         progressDialog.dismiss();
                     }
                     ad.b(FirstActivity.this);
-                    InterstitialContentCallback contentCallback = new InterstitialContentCallback(this);
+                    InterstitialContentCallback contentCallback = new InterstitialContentCallback(callback);
                     d30 adImpl = (d30) ad;
                     // Attaches the content callback to the ad's remote interface
                     try {

@@ -1,0 +1,6 @@
+package ads.mediation.loader;
+
+public interface SetProvider<T> {
+
+  T get();
+}

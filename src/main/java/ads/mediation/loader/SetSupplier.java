@@ -1,0 +1,6 @@
+package ads.mediation.loader;
+
+public interface SetSupplier {
+
+  Object get();
+}

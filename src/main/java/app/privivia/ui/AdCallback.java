@@ -1,0 +1,5 @@
+package app.privivia.ui;
+
+public interface AdCallback {
+    void onAdDone();
+}

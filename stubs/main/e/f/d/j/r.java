@@ -1,0 +1,7 @@
+package e.f.d.j;
+
+/**
+ * Stand-in for an outside SDK's interface that SplashHandler implements; it asks for nothing.
+ */
+public interface r {
+}
