@@ -56,7 +56,7 @@ class VideoMediaRegistrar {
                 context,
                 arrayOf(filePath), null
             ) { _, uri ->
-                context.contentResolver.delete(uri, null, null)
+                if (uri != null) context.contentResolver.delete(uri, null, null)
             }
         }
     }

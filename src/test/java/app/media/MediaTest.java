@@ -1,8 +1,10 @@
 package app.media;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -13,6 +15,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 
@@ -26,6 +31,7 @@ import app.privivia.ui.PreviewSurfaceView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -76,5 +82,22 @@ public class MediaTest {
     public void scanFileThenDeleteAsksTheScanner() {
         VideoMediaRegistrar.Companion.scanFileThenDelete(RuntimeEnvironment.getApplication(), "/sdcard/clip.mp4");
         assertEquals(Collections.singleton("/sdcard/clip.mp4"), ShadowMediaScannerConnection.getSavedPaths());
+    }
+
+    /** The scanner as it answers for a file that is missing: with no content address. */
+    @Implements(MediaScannerConnection.class)
+    public static class MissingFileScanner {
+        @Implementation
+        protected static void scanFile(Context context, String[] paths, String[] mimeTypes,
+                MediaScannerConnection.OnScanCompletedListener callback) {
+            callback.onScanCompleted(paths[0], null);
+        }
+    }
+
+    @Test
+    @Config(shadows = MissingFileScanner.class)
+    public void scanFileThenDeleteDeletesNothingForAMissingFile() {
+        VideoMediaRegistrar.Companion.scanFileThenDelete(RuntimeEnvironment.getApplication(), "/sdcard/missing.mp4");
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).getDeletedUris().isEmpty());
     }
 }
