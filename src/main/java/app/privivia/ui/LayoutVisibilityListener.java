@@ -18,7 +18,7 @@ public class LayoutVisibilityListener extends c_2 {
     }
 
     @Override
-    public void c(l transition) {
+    public void c(l loadAdError) {
         layout.setVisibility(View.INVISIBLE);
     }
 

@@ -50,7 +50,7 @@ public class FirstActivity extends AppCompatActivity {
     /**
      * onRequestPermissionsResult accepts results only for this code.
      */
-    public int requestCode = 100;
+    public int permissionRequestCode = 100;
     public CardView settingsIcon;
     public LinearLayout adsContainer;
     public int clickCount = 0;
@@ -60,7 +60,7 @@ public class FirstActivity extends AppCompatActivity {
      * True only when called from the permission result. In that case it never asks again, so a
      * denial ends the flow instead of looping dialogs.
      */
-    public final void requestPermissions(boolean permissionAlreadyGranted) {
+    public final void requestPermissions(boolean fromPermissionResult) {
         ArrayList<String> permissions = new ArrayList<>();
         if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
             permissions.add(Manifest.permission.CAMERA);
@@ -82,8 +82,8 @@ public class FirstActivity extends AppCompatActivity {
                 // 10.
                 startActivityForResult(new Intent(this, MainActivity.class), 10);
             }
-        } else if (!permissionAlreadyGranted) {
-            ActivityCompat.requestPermissions(this, permissions.toArray(new String[permissions.size()]), requestCode);
+        } else if (!fromPermissionResult) {
+            ActivityCompat.requestPermissions(this, permissions.toArray(new String[permissions.size()]), permissionRequestCode);
         }
     }
 
@@ -220,7 +220,7 @@ public class FirstActivity extends AppCompatActivity {
                 goToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
                 try {
                     startActivity(goToMarket);
-                } catch (ActivityNotFoundException e3) {
+                } catch (ActivityNotFoundException e) {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
                 }
                 return false;
@@ -254,8 +254,8 @@ public class FirstActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onActivityResult(int requestCode2, int resultCode, Intent data) {
-        super.onActivityResult(requestCode2, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
@@ -275,11 +275,11 @@ public class FirstActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode2, String[] permissions, int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode2, permissions, grantResults);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // An empty result array, as when the request is interrupted, is ignored. Otherwise
         // permissions are re-checked, and the flow proceeds only if all are now granted.
-        if (requestCode2 == requestCode && grantResults.length > 0) {
+        if (requestCode == permissionRequestCode && grantResults.length > 0) {
             requestPermissions(true);
         }
     }
