@@ -33,7 +33,7 @@ public interface CustomTabsService extends IInterface {
                 try {
                     // The receiving stub checks this token before reading any arguments, so it has
                     // to be written first and be equal to DESCRIPTOR.
-                    _data.writeInterfaceToken("android.support.customtabs.ICustomTabsService");
+                    _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeLong(flags);
                     mRemote.transact(Stub.TRANSACTION_warmup, _data, _reply, 0);
                     // The reply starts with an exception header. This rethrows a remote failure
@@ -55,7 +55,7 @@ public interface CustomTabsService extends IInterface {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 try {
-                    _data.writeInterfaceToken("android.support.customtabs.ICustomTabsService");
+                    _data.writeInterfaceToken(DESCRIPTOR);
                     // A null callback throws NullPointerException here, before anything is sent;
                     // the finally block still recycles both parcels.
                     _data.writeStrongBinder(callback.asBinder());

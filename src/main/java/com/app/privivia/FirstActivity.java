@@ -62,14 +62,14 @@ public class FirstActivity extends AppCompatActivity {
      */
     public final void requestPermissions(boolean fromPermissionResult) {
         ArrayList<String> permissions = new ArrayList<>();
-        if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             permissions.add(Manifest.permission.CAMERA);
         }
-        if (ContextCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO") != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
             permissions.add(Manifest.permission.RECORD_AUDIO);
         }
         // The storage pair is requested together if either one is missing.
-        if (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             permissions.add(Manifest.permission.READ_EXTERNAL_STORAGE);
             permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
@@ -94,7 +94,7 @@ public class FirstActivity extends AppCompatActivity {
         if (isNetworkAvailable()) {
             requestPermissions(false);
         } else {
-            Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), "" + getString(R.string.label_connection_error), 0);
+            Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), getString(R.string.label_connection_error), Snackbar.LENGTH_LONG);
             snackbar.setDuration(2400);
             snackbar.show();
         }
@@ -216,7 +216,7 @@ public class FirstActivity extends AppCompatActivity {
                 // Tries the store app's market scheme first and falls back to the web page when
                 // nothing handles it.
                 Uri uri = Uri.parse("market://details?id=" + getPackageName());
-                Intent goToMarket = new Intent("android.intent.action.VIEW", uri);
+                Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
                 goToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
                 try {
                     startActivity(goToMarket);
@@ -242,7 +242,7 @@ public class FirstActivity extends AppCompatActivity {
      * No active network, or one that is not connected, counts as offline.
      */
     public boolean isNetworkAvailable() {
-        return ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo() != null && ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo().isConnected();
+        return ((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE)).getActiveNetworkInfo() != null && ((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE)).getActiveNetworkInfo().isConnected();
     }
 
     public final void openPrivacyPolicy() {
