@@ -12,7 +12,6 @@ import javax.microedition.khronos.egl.EGLContext
 import javax.microedition.khronos.opengles.GL10
 
 import app.privivia.ui.PreviewSurfaceView
-import app.util.LogMessageBuilder
 
 /**
  * A procedure for taking an actual bitmap capture of an OpenGL ES surface.
@@ -52,7 +51,7 @@ class BitmapCapture(
         } catch (e: GLException) {
             Log.e(
                 "CreateBitmap",
-                LogMessageBuilder.startWith("createBitmapFromGLSurface: ").append(e.message).toString(),
+                "createBitmapFromGLSurface: ${e.message}",
                 e
             )
         }

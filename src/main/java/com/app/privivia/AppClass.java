@@ -12,9 +12,8 @@ public final class AppClass extends MultiDexApplication {
      * Throws when called before onCreate has assigned appContext.
      */
     public static final Context getAppContext() {
-        Context context = appContext;
-        if (context != null) {
-            return context;
+        if (appContext != null) {
+            return appContext;
         }
         Intrinsics.throwUninitializedPropertyAccessException("appContext");
         throw null;

@@ -148,9 +148,6 @@ public class FirstActivity extends AppCompatActivity {
                     d30 adImpl = (d30) ad;
                     // Attaches the content callback to the ad's remote interface
                     try {
-                        if (false) {
-                            throw (RemoteException) null;
-                        }
                         yr client = adImpl.c;
                         if (client != null) {
                             client.K0(new fr(contentCallback));
@@ -170,7 +167,6 @@ public class FirstActivity extends AppCompatActivity {
         u.G(this);
         // Both ad ids come from this file and default to an empty string when absent.
         SharedPreferences sharedPreferences = getSharedPreferences("OutputDataPref", MODE_PRIVATE);
-        sharedPreferences.edit();
         String bannerId = sharedPreferences.getString("bannerId", "");
         interstitialId = sharedPreferences.getString("intreId", "");
         Toolbar toolbar = findViewById(R.id.toolbar);
